@@ -1,0 +1,5 @@
+package cn.cynetec.xmsfnotichannel.hook;
+
+public final class R {
+    private R() {}
+}
