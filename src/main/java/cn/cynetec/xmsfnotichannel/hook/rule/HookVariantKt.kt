@@ -11,7 +11,7 @@ fun hookVariant(
     mode: MatchMode = MatchMode.ALL,
     factory: HookVersionGateBuilder.() -> Unit,
     producer: Producer
-): HookVariant = HookVariant(name, hookVersionGate(mode, factory), producer)
+): HookVariant = HookVariant(name, hookVersionGate(mode, factory), producer, null)
 
 /** 同上，并附带设备类型集合 [set]。 */
 fun hookVariant(

@@ -13,7 +13,7 @@ class HookVersionGateBuilder(private val mode: MatchMode) {
      * name and is only passed for APP.
      */
     private fun scope(source: VersionSource, s: String?, e: VersionRuleScope.() -> Unit) =
-        e(VersionRuleScope(source, s) { rules += it })
+        e(VersionRuleScope(source, s) { rules += it as VersionRule })
 
     fun android(e: VersionRuleScope.() -> Unit) = scope(VersionSource.ANDROID, null, e)
     fun miui(e: VersionRuleScope.() -> Unit) = scope(VersionSource.MIUI, null, e)
